@@ -1,0 +1,88 @@
+package app.station.list;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.h0_2;
+
+import com.velderex.radiosdehondurasgratis.R;
+
+import callback.StationSelectionCallback;
+import data.RadioDataManager;
+import f8.t0_2;
+import f8.u_2;
+import model.Category;
+import model.Station;
+
+import java.util.ArrayList;
+
+public final class RecentStationAdapter extends h0_2 {
+    public final Activity activity;
+    public StationSelectionCallback listener;
+
+    public RecentStationAdapter(v_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a() {
+        ArrayList arrayList;
+        if (u_2.u("recent_radio_stations").size() == 0) {
+            // Without any recents, the last category's stations are shown instead.
+            RadioDataManager dataManager = RadioDataManager.instance;
+            // The last category is taken at index size() - 1, so an empty category list throws
+            // IndexOutOfBoundsException.
+            arrayList = ((Category) dataManager.radioData.getCategories().get(dataManager.radioData.getCategories().size() - 1)).getStations();
+        } else {
+            arrayList = u_2.u("recent_radio_stations");
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public final void d(e1_2 holder, int position) {
+        RecentViewHolder recentViewHolder = (RecentViewHolder) holder;
+        // a() and d() must build the same fallback: with no stored recents, the last category's
+        // station ids are appended in order, so position indexes the entries a() counted. d does
+        // not store this list; a later click through RecentStationClickListener does.
+        ArrayList recentIds = u_2.u("recent_radio_stations");
+        int size = recentIds.size();
+        RadioDataManager dataManager = RadioDataManager.instance;
+        if (size == 0) {
+            for (Station categoryStation : ((Category) dataManager.radioData.getCategories().get(dataManager.radioData.getCategories().size() - 1)).getStations()) {
+                recentIds.add(String.valueOf(categoryStation.getId()));
+            }
+        }
+        // new Handler() uses this thread's Looper, so the row is filled on a later turn of the
+        // same loop, not inside this call.
+        Handler handler = new Handler();
+        Station[] modelStation = {null};
+        Object obj = recentIds.get(position);
+        t0_2.p(obj);
+        // Ids are stored as decimal strings; a non-numeric entry throws NumberFormatException.
+        int parseInt = Integer.parseInt((String) obj);
+        Station station = dataManager.radioData.getStation(parseInt);
+        // An unknown id is removed from storage here, while the row itself is dropped later by
+        // BindRecentRunnable.
+        if (station == null) {
+            ArrayList storedRecents = u_2.u("recent_radio_stations");
+            storedRecents.remove(String.valueOf(parseInt));
+            u_2.E("recent_radio_stations", storedRecents);
+        }
+        modelStation[0] = station;
+        handler.post(new BindRecentRunnable(modelStation, this, position, recentViewHolder, recentIds));
+    }
+
+    @Override
+    public final e1_2 e(RecyclerView recyclerView, int viewType) {
+        t0_2.u("parent", recyclerView);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.recent_list_layout, recyclerView, false);
+        t0_2.t("itemView", inflate);
+        return new RecentViewHolder(inflate);
+    }
+}
