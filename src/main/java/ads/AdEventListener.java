@@ -4,14 +4,15 @@ import android.util.Log;
 
 import f8.t0_2;
 
-import u6.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import config.AdUnits;
 
 /**
  * adType selects which ad unit id and label each log line uses.
  */
-public final class AdEventListener extends u6.b_2 {
+public final class AdEventListener extends AdListener {
     // 0 = native ad, anything else = banner ad
     public final int adType;
 
@@ -20,7 +21,7 @@ public final class AdEventListener extends u6.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         int i = this.adType;
         // Every nonzero adType counts as a banner, and the else-if is only reached for 0, so each
         // event logs exactly one line.
@@ -38,7 +39,7 @@ public final class AdEventListener extends u6.b_2 {
     }
 
     @Override
-    public final void b(j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         int i = this.adType;
         if (i != 0) {
             AdUnits adUnits = AdManager.adUnits;
@@ -52,7 +53,7 @@ public final class AdEventListener extends u6.b_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdOpened() {
         int i = this.adType;
         if (i != 0) {
             AdUnits adUnits = AdManager.adUnits;
@@ -66,7 +67,7 @@ public final class AdEventListener extends u6.b_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdClicked() {
         int i = this.adType;
         if (i != 0) {
             AdUnits adUnits = AdManager.adUnits;
@@ -80,7 +81,7 @@ public final class AdEventListener extends u6.b_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdImpression() {
         // Only native ads log impressions; a banner listener logs nothing here.
         if (this.adType == 0) {
             AdUnits adUnits = AdManager.adUnits;
@@ -90,7 +91,7 @@ public final class AdEventListener extends u6.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         int i = this.adType;
         if (i != 0) {
             AdUnits adUnits = AdManager.adUnits;

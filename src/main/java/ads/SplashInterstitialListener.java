@@ -8,7 +8,9 @@ import com.velderex.radiosdehondurasgratis.activities.MainActivity;
 
 import f8.t0_2;
 
-import u6.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import config.AdUnits;
 
@@ -16,7 +18,7 @@ import config.AdUnits;
  * One listener per interstitial load. navigateOnLoad is fixed at construction, so a listener built
  * with false only updates AdManager.interstitial and never starts MainActivity.
  */
-public final class SplashInterstitialListener extends e7.b_2 {
+public final class SplashInterstitialListener extends InterstitialAdLoadCallback {
     public final boolean navigateOnLoad;
 
     public SplashInterstitialListener(boolean z) {
@@ -25,7 +27,7 @@ public final class SplashInterstitialListener extends e7.b_2 {
 
     // Load failed: drop the interstitial and let the splash screen continue if it is waiting.
     @Override
-    public final void L(j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Cleared on failure so no interstitial from an earlier load stays stored after a failed
         // one.
         AdManager.interstitial = null;
@@ -60,9 +62,9 @@ public final class SplashInterstitialListener extends e7.b_2 {
 
     // Load succeeded: keep the interstitial and let the splash screen continue if it is waiting.
     @Override
-    public final void M(Object o) {
+    public final void onAdLoaded(InterstitialAd o) {
         // Any other type throws ClassCastException before AdManager.interstitial changes.
-        e7.a_2 loadedInterstitial = (e7.a_2) o;
+        InterstitialAd loadedInterstitial = (InterstitialAd) o;
         AdUnits adUnits = AdManager.adUnits;
         t0_2.p(adUnits);
         Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + adUnits.getInterstitialId());

@@ -3,8 +3,8 @@ package app.station.list;
 import com.like.LikeButton;
 
 import f8.t0_2;
-import f8.u_2;
-import model.Station;
+import common.Prefs;
+import models.Station;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public final class BindRecentRunnable implements Runnable {
         Station station = modelStation[0];
         if (station == null) {
             // The stored id no longer resolves to a station: drop the row.
-            recentStationAdapter.a.b(this.position);
-            recentStationAdapter.c();
+            recentStationAdapter.notifyItemRemoved(this.position);
+            recentStationAdapter.notifyDataSetChanged();
             return;
         }
         recentViewHolder.channelTitle.setText(station.getName());
@@ -56,7 +56,7 @@ public final class BindRecentRunnable implements Runnable {
         // The listener gets recentList, the same list d filled, possibly padded with the last
         // category's ids; a click reorders and stores that list.
         recentViewHolder.contentLayout.setOnClickListener(new RecentStationClickListener(this.recentList, clickedStation, recentStationAdapter));
-        ArrayList favorites = u_2.u("favorite_radio_stations");
+        ArrayList favorites = Prefs.get("favorite_radio_stations");
         Station favoriteStation = modelStation[0];
         t0_2.p(favoriteStation);
         Boolean liked = Boolean.valueOf(favorites.contains(String.valueOf(favoriteStation.getId())));

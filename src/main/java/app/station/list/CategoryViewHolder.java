@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velderex.radiosdehondurasgratis.R;
 
@@ -13,7 +13,7 @@ import f8.t0_2;
 /**
  * Holds the four views of one category row, looked up once when the holder is built.
  */
-public final class CategoryViewHolder extends e1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryName;
     public final TextView nameWord;
     public final TextView stationCount;

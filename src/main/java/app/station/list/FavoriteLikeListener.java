@@ -2,10 +2,10 @@ package app.station.list;
 
 import com.like.LikeButton;
 
-import bc.d_2;
 import f8.t0_2;
-import f8.u_2;
-import model.Station;
+import common.Prefs;
+import likes.LikeListener;
+import models.Station;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * StationListAdapter passes mode 0 and BindRecentRunnable mode 1, which takes the default branch;
  * both branches make the same list change.
  */
-public final class FavoriteLikeListener implements d_2 {
+public final class FavoriteLikeListener implements LikeListener {
     public final int mode;
     public final Station station;
 
@@ -25,48 +25,48 @@ public final class FavoriteLikeListener implements d_2 {
 
     // Unliked: drop the station from the stored favorites.
     @Override
-    public final void a(LikeButton likeButton) {
+    public final void onUnliked(LikeButton likeButton) {
         switch (this.mode) {
             case 0:
                 t0_2.u("likeButton", likeButton);
-                ArrayList favorites = u_2.u("favorite_radio_stations");
+                ArrayList favorites = Prefs.get("favorite_radio_stations");
                 Station station = this.station;
                 // Ids are stored as String.valueOf(getId()) strings. Removing an id not in the
                 // list leaves it unchanged, and the list is still written back.
                 favorites.remove(String.valueOf(station.getId()));
-                u_2.E("favorite_radio_stations", favorites);
+                Prefs.put("favorite_radio_stations", favorites);
                 return;
             default:
                 t0_2.u("likeButton", likeButton);
-                ArrayList storedFavorites = u_2.u("favorite_radio_stations");
+                ArrayList storedFavorites = Prefs.get("favorite_radio_stations");
                 Station checkedStation = this.station;
                 t0_2.p(checkedStation);
                 storedFavorites.remove(String.valueOf(checkedStation.getId()));
-                u_2.E("favorite_radio_stations", storedFavorites);
+                Prefs.put("favorite_radio_stations", storedFavorites);
                 return;
         }
     }
 
     // Liked: add the station to the stored favorites.
     @Override
-    public final void b(LikeButton likeButton) {
+    public final void onLiked(LikeButton likeButton) {
         switch (this.mode) {
             case 0:
                 t0_2.u("likeButton", likeButton);
-                ArrayList favorites = u_2.u("favorite_radio_stations");
+                ArrayList favorites = Prefs.get("favorite_radio_stations");
                 Station station = this.station;
                 // add does not check for an existing entry, so liking twice without an unlike
                 // stores the id twice, and one remove then takes out only the first copy.
                 favorites.add(String.valueOf(station.getId()));
-                u_2.E("favorite_radio_stations", favorites);
+                Prefs.put("favorite_radio_stations", favorites);
                 return;
             default:
                 t0_2.u("likeButton", likeButton);
-                ArrayList storedFavorites = u_2.u("favorite_radio_stations");
+                ArrayList storedFavorites = Prefs.get("favorite_radio_stations");
                 Station checkedStation = this.station;
                 t0_2.p(checkedStation);
                 storedFavorites.add(String.valueOf(checkedStation.getId()));
-                u_2.E("favorite_radio_stations", storedFavorites);
+                Prefs.put("favorite_radio_stations", storedFavorites);
                 return;
         }
     }

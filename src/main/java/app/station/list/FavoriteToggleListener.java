@@ -26,8 +26,8 @@ public final class FavoriteToggleListener implements LikeListener {
         list.remove(String.valueOf(station.getId()));
         Prefs.put("favorite_radio_stations", list);
         StationsAdapter adapter = this.adapter;
-        adapter.a.b(this.position);
-        adapter.c();
+        adapter.notifyItemRemoved(this.position);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class FavoriteToggleListener implements LikeListener {
         list.add(String.valueOf(station.getId()));
         Prefs.put("favorite_radio_stations", list);
         StationsAdapter adapter = this.adapter;
-        adapter.a.b(this.position);
-        adapter.c();
+        adapter.notifyItemRemoved(this.position);
+        adapter.notifyDataSetChanged();
     }
 
     public FavoriteToggleListener(Station station, StationsAdapter adapter, int position) {

@@ -4,55 +4,54 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import com.velderex.radiosdehondurasgratis.R;
 
 import callback.StationSelectionCallback;
-import data.RadioDataManager;
+import global.GlobalObject;
 import f8.t0_2;
-import f8.u_2;
-import model.Category;
-import model.Station;
+import common.Prefs;
+import models.Category;
+import models.Station;
 
 import java.util.ArrayList;
 
-public final class RecentStationAdapter extends h0_2 {
+public final class RecentStationAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public StationSelectionCallback listener;
 
-    public RecentStationAdapter(v_2 activity) {
+    public RecentStationAdapter(FragmentActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList arrayList;
-        if (u_2.u("recent_radio_stations").size() == 0) {
+        if (Prefs.get("recent_radio_stations").size() == 0) {
             // Without any recents, the last category's stations are shown instead.
-            RadioDataManager dataManager = RadioDataManager.instance;
+            GlobalObject dataManager = GlobalObject.instance;
             // The last category is taken at index size() - 1, so an empty category list throws
             // IndexOutOfBoundsException.
             arrayList = ((Category) dataManager.radioData.getCategories().get(dataManager.radioData.getCategories().size() - 1)).getStations();
         } else {
-            arrayList = u_2.u("recent_radio_stations");
+            arrayList = Prefs.get("recent_radio_stations");
         }
         return arrayList.size();
     }
 
     @Override
-    public final void d(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecentViewHolder recentViewHolder = (RecentViewHolder) holder;
         // a() and d() must build the same fallback: with no stored recents, the last category's
         // station ids are appended in order, so position indexes the entries a() counted. d does
         // not store this list; a later click through RecentStationClickListener does.
-        ArrayList recentIds = u_2.u("recent_radio_stations");
+        ArrayList recentIds = Prefs.get("recent_radio_stations");
         int size = recentIds.size();
-        RadioDataManager dataManager = RadioDataManager.instance;
+        GlobalObject dataManager = GlobalObject.instance;
         if (size == 0) {
             for (Station categoryStation : ((Category) dataManager.radioData.getCategories().get(dataManager.radioData.getCategories().size() - 1)).getStations()) {
                 recentIds.add(String.valueOf(categoryStation.getId()));
@@ -70,16 +69,16 @@ public final class RecentStationAdapter extends h0_2 {
         // An unknown id is removed from storage here, while the row itself is dropped later by
         // BindRecentRunnable.
         if (station == null) {
-            ArrayList storedRecents = u_2.u("recent_radio_stations");
+            ArrayList storedRecents = Prefs.get("recent_radio_stations");
             storedRecents.remove(String.valueOf(parseInt));
-            u_2.E("recent_radio_stations", storedRecents);
+            Prefs.put("recent_radio_stations", storedRecents);
         }
         modelStation[0] = station;
         handler.post(new BindRecentRunnable(modelStation, this, position, recentViewHolder, recentIds));
     }
 
     @Override
-    public final e1_2 e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         t0_2.u("parent", recyclerView);
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.recent_list_layout, recyclerView, false);
         t0_2.t("itemView", inflate);

@@ -4,11 +4,10 @@ import android.view.View;
 
 import callback.StationSelectionCallback;
 import f8.t0_2;
-import f8.u_2;
-import model.Station;
+import common.Prefs;
+import models.Station;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Moves the clicked station to the front of the recent list, stores it, then hands the station to
@@ -31,14 +30,13 @@ public final class RecentStationClickListener implements View.OnClickListener {
         t0_2.u("this$0", recentStationAdapter);
         Station station = this.station;
         t0_2.p(station);
-        // The id is moved to the end and the whole list reversed, so the clicked id comes first.
-        // Example: [3,7,5], click 7, gives [3,5,7], then [7,5,3].
+        // The id is moved to the front and the others keep their order, newest first.
+        // Example: [3,7,5], click 7, gives [7,3,5].
         String valueOf = String.valueOf(station.getId());
         ArrayList arrayList = this.recentList;
         arrayList.remove(valueOf);
-        arrayList.add(String.valueOf(station.getId()));
-        Collections.reverse(arrayList);
-        u_2.E("recent_radio_stations", arrayList);
+        arrayList.add(0, String.valueOf(station.getId()));
+        Prefs.put("recent_radio_stations", arrayList);
         StationSelectionCallback callback = recentStationAdapter.listener;
         t0_2.p(callback);
         callback.onStationSelected(station);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velderex.radiosdehondurasgratis.R;
 import com.like.LikeButton;
@@ -16,7 +16,7 @@ import f8.t0_2;
  * Row holder for recent_list_layout, built by RecentStationAdapter.e and filled by
  * BindRecentRunnable.
  */
-public final class RecentViewHolder extends e1_2 {
+public final class RecentViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryLabel;
     public final TextView channelTitle;
     public final ConstraintLayout contentLayout;

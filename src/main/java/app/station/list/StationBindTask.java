@@ -11,7 +11,7 @@ import common.Prefs;
 
 import models.Station;
 
-import listeners.StationClickListener;
+import listener.StationItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -61,8 +61,8 @@ public final class StationBindTask implements Runnable {
                 // A null station comes from StationsAdapter when a favourite id has no matching
                 // station.
                 if (station == null) {
-                    adapter.a.b(positionValue);
-                    adapter.c();
+                    adapter.notifyItemRemoved(positionValue);
+                    adapter.notifyDataSetChanged();
                 } else {
                     String name = station.getName();
                     holder.channelTitle.setText(name);
@@ -74,7 +74,7 @@ public final class StationBindTask implements Runnable {
                     String categoryName = stationForCategory.getCategory().getCategory_name();
                     holder.categoryName.setText(categoryName);
                     Station stationForClick = stations[0];
-                    StationClickListener clickListener = new StationClickListener(stationForClick, 1, adapter);
+                    StationItemClickListener clickListener = new StationItemClickListener(stationForClick, 1, adapter);
                     holder.container.setOnClickListener(clickListener);
                     // Favourite ids are stored as decimal strings, so the id goes through
                     // String.valueOf before contains. An Integer would never match.

@@ -3,19 +3,18 @@ package app.station.list;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import com.velderex.radiosdehondurasgratis.R;
 import com.like.LikeButton;
 
 import callback.StationSelectionCallback;
 import f8.t0_2;
-import f8.u_2;
+import common.Prefs;
 import listener.StationItemClickListener;
-import model.Station;
+import models.Station;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Lists the stations of one category; every row shows the same categoryTitle as its label.
  */
-public final class StationListAdapter extends h0_2 {
+public final class StationListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final String categoryTitle;
     public StationSelectionCallback listener;
@@ -40,17 +39,17 @@ public final class StationListAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.stations.size();
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void d(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StationViewHolder2 stationViewHolder2 = (StationViewHolder2) holder;
         Station station = (Station) this.stations.get(position);
         stationViewHolder2.categoryLabel.setText(this.categoryTitle);
@@ -62,14 +61,14 @@ public final class StationListAdapter extends h0_2 {
         stationViewHolder2.itemLayout.setOnClickListener(new StationItemClickListener(station, 2, this));
         // Liked state and the like listener are both set on every bind, so a holder reused for
         // another station never keeps the previous station's state.
-        Boolean liked = Boolean.valueOf(u_2.u("favorite_radio_stations").contains(String.valueOf(station.getId())));
+        Boolean liked = Boolean.valueOf(Prefs.get("favorite_radio_stations").contains(String.valueOf(station.getId())));
         LikeButton likeButton = stationViewHolder2.likeButton;
         likeButton.setLiked(liked);
         likeButton.setOnLikeListener(new FavoriteLikeListener(station, 0));
     }
 
     @Override
-    public final e1_2 e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         t0_2.u("parent", recyclerView);
         // attachToRoot is false: the RecyclerView adds the row itself, and the parent is passed
         // only so the layout params of item_station_layout are resolved.

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velderex.radiosdehondurasgratis.R;
 import com.like.LikeButton;
 
-public final class StationViewHolder extends e1_2 {
+public final class StationViewHolder extends RecyclerView.ViewHolder {
     public final TextView channelTitle;
     public final TextView categoryName;
     public final ConstraintLayout container;

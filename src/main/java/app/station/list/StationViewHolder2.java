@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velderex.radiosdehondurasgratis.R;
 import com.like.LikeButton;
@@ -16,7 +16,7 @@ import f8.t0_2;
  * Row holder for item_station_layout, built by StationListAdapter.e; the like button and item
  * layout get new listeners on every bind.
  */
-public final class StationViewHolder2 extends e1_2 {
+public final class StationViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView categoryLabel;
     public final TextView title;
     public final ImageView icon;

@@ -6,18 +6,17 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.h0_2;
 
 import com.velderex.radiosdehondurasgratis.R;
 
 import common.Prefs;
 
-import data.AppData;
+import global.GlobalObject;
 
 import models.Category;
 import models.Station;
@@ -30,7 +29,7 @@ import java.util.Random;
  * Mode 0 lists the favourite stations (falling back to the first category),
  * mode 1 lists the station categories held in {@link #items}.
  */
-public final class StationsAdapter extends h0_2 {
+public final class StationsAdapter extends RecyclerView.Adapter {
     /**
      * Mode 0 is set by the single-argument constructor and mode 1 by the list constructor. Items
      * is read only in mode 1.
@@ -40,14 +39,14 @@ public final class StationsAdapter extends h0_2 {
     public Object items;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 // With no favourites, the count falls back to the first category's stations. d
                 // fills the same fallback so positions index the same list, and this needs at
                 // least one category, since get(0) throws on an empty one.
                 return (Prefs.get("favorite_radio_stations").size() == 0
-                        ? ((Category) AppData.instance.stationsData.getCategories().get(0)).getStations()
+                        ? ((Category) GlobalObject.instance.radioData.getCategories().get(0)).getStations()
                         : Prefs.get("favorite_radio_stations")).size();
             default:
                 return ((List) this.items).size();
@@ -55,7 +54,7 @@ public final class StationsAdapter extends h0_2 {
     }
 
     @Override
-    public void d(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 StationViewHolder stationHolder = (StationViewHolder) holder;
@@ -63,7 +62,7 @@ public final class StationsAdapter extends h0_2 {
                 // These are the same stations a() counts when there are no favourites, converted
                 // to id strings in the same order.
                 if (favoriteRadioStations.size() == 0) {
-                    for (Station station : ((Category) AppData.instance.stationsData.getCategories().get(0)).getStations()) {
+                    for (Station station : ((Category) GlobalObject.instance.radioData.getCategories().get(0)).getStations()) {
                         favoriteRadioStations.add(String.valueOf(station.getId()));
                     }
                 }
@@ -72,7 +71,7 @@ public final class StationsAdapter extends h0_2 {
                 Object favoriteId = favoriteRadioStations.get(position);
                 // Entries must be decimal id strings. Anything else throws NumberFormatException.
                 int stationId = Integer.parseInt((String) favoriteId);
-                Station station = AppData.instance.stationsData.getStation(stationId);
+                Station station = GlobalObject.instance.radioData.getStation(stationId);
                 if (station == null) {
                     // Drop favourites whose station no longer exists
                     ArrayList updated = Prefs.get("favorite_radio_stations");
@@ -124,7 +123,7 @@ public final class StationsAdapter extends h0_2 {
     }
 
     @Override
-    public e1_2 e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 Context context = parent.getContext();
@@ -156,7 +155,7 @@ public final class StationsAdapter extends h0_2 {
 
     // The category list uses the position as view type; the station list has a single type
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         switch (this.mode) {
             case 1:
                 return position;

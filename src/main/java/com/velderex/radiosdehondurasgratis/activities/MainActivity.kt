@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -32,20 +33,19 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import app.station.list.CategoryPagerAdapter
 import ads.AdManager
-import f.f_2
 import fragments.CategoriesFragment
 import fragments.FavouritesFragment
 import fragments.RecentFragment
 import global.GlobalObject
-import listeners.StationClickListener
+import callback.StationSelectionCallback
 import models.Station
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import radio.RadioManager
-import storage.StationStorage
+import common.Prefs
 import kotlin.system.exitProcess
 
-class MainActivity : AppCompatActivity(), StationClickListener,
+class MainActivity : AppCompatActivity(), StationSelectionCallback,
     NavigationView.OnNavigationItemSelectedListener {
 
     private var viewPager: ViewPager? = null
@@ -275,11 +275,11 @@ class MainActivity : AppCompatActivity(), StationClickListener,
         toolbar.setTitle(resources.getString(R.string.app_name))
         setSupportActionBar(toolbar)
 
-        val toggle: f_2 = f_2(
-            this, drawerLayout, toolbar
+        val toggle = ActionBarDrawerToggle(
+            this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close
         )
         drawerLayout?.addDrawerListener(toggle)
-        toggle.b()
+        toggle.syncState()
         navigationView?.setNavigationItemSelectedListener(this)
         var tab: TabLayout.Tab?
 
@@ -350,7 +350,7 @@ class MainActivity : AppCompatActivity(), StationClickListener,
         }
         // With no recent stations and a categories tab present, the app opens on categories (index
         // 1) instead of an empty recent list.
-        val recentStations = StationStorage.getStations("recent_radio_stations")
+        val recentStations = Prefs.get("recent_radio_stations")
         if (recentStations.size == 0 && categoryCount > 1) {
             viewPager?.arrowScroll(66)
             viewPager?.setCurrentItem(1)
@@ -453,9 +453,9 @@ class MainActivity : AppCompatActivity(), StationClickListener,
             val service: RadioService? = RadioManager.service
             if (service != null) {
                 // The service receives this activity's seekBar on every refresh. The bar is hidden
-                // when service.player.n() is zero or less.
+                // when service.player.duration is zero or less.
                 service.seekBar = seekBar
-                seekBar!!.visibility = if (service.player.n() <= 0L) View.GONE else View.VISIBLE
+                seekBar!!.visibility = if (service.player.duration <= 0L) View.GONE else View.VISIBLE
             }
         }
     }
@@ -494,7 +494,7 @@ class MainActivity : AppCompatActivity(), StationClickListener,
     }
 
     //Callback to listen to item click in list fragment.
-    override fun onStationClicked(station: Station) {
+    override fun onStationSelected(station: Station) {
         // Each click starts playback, refreshes the panel and then asks AdManager for an
         // interstitial, in that order.
         radioManager!!.play(station, seekBar)

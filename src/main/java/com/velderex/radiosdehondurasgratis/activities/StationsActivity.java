@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -30,13 +31,11 @@ import app.station.list.StationListAdapter;
 
 import ads.AdManager;
 
-import banner.BannerView;
+import com.google.android.gms.ads.AdView;
 
-import callbacks.OnStationSelectedListener;
+import callback.StationSelectionCallback;
 
-import data.StationFilter;
-
-import h4.a_2;
+import global.GlobalObject;
 
 import listeners.ControlClickListener;
 import listeners.SeekListener;
@@ -56,7 +55,7 @@ import java.util.Objects;
  * Hosts the station list of one category plus a mini player; playback state arrives as status
  * strings over EventBus while the activity is started.
  */
-public final class StationsActivity extends AppCompatActivity implements a_2, OnStationSelectedListener {
+public final class StationsActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, StationSelectionCallback {
     public static final int DEFAULT_INDEX;
 
     public View subPlayer;
@@ -78,7 +77,7 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
     }
 
     @Override
-    public final void b(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         Intent intent;
         if (itemId == R.id.nav_home) {
@@ -100,19 +99,19 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
         } else {
             // Favorite and recent always close this screen, but reopen MainActivity only when
             // there is more than one category.
-            StationFilter filter = StationFilter.instance;
+            GlobalObject filter = GlobalObject.instance;
             if (itemId == R.id.nav_favorite) {
-                filter.setFavoriteStationsOnly(true);
+                filter.updateFavouritesFragmentOpen(true);
                 if (categoryCount > 1) {
                     intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
                 }
                 finish();
             } else if (itemId == R.id.nav_recent) {
-                filter.setFavoriteStationsOnly(false);
+                filter.updateFavouritesFragmentOpen(false);
                 // Switching back to the full list also flags the shared filter so the next reader
                 // rebuilds it.
-                filter.refreshNeeded = true;
+                filter.isRecentFragmentOpen = true;
                 if (categoryCount > 1) {
                     intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
@@ -120,7 +119,8 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
                 finish();
             }
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        return true;
     }
 
     @Override
@@ -136,33 +136,33 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
         categoryName = (TextView) findViewById(R.id.category_name);
         channelThumbnail = (ImageView) findViewById(R.id.iv_channel_thumbnail);
         recyclerView = (RecyclerView) findViewById(R.id.list_recycler_view);
-        StationFilter filter = StationFilter.instance;
+        GlobalObject filter = GlobalObject.instance;
         // Read early because the ad startup logic and the checked drawer item below both depend on
         // it.
-        categoryCount = filter.radios.getCategories().size();
+        categoryCount = filter.radioData.getCategories().size();
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         if (categoryCount == 1) {
             Context applicationContext = getApplicationContext();
             // Only once per run when there is a single category
-            if (!AdManager.startupHandled) {
+            if (!AdManager.startAdRequested) {
                 // The flag is set before the ad calls, so this branch runs only on the first
                 // creation in a process, even if this activity is recreated.
-                AdManager.startupHandled = true;
-                if (AdManager.startupAdEnabled) {
-                    AdManager.adCounter = 3;
+                AdManager.startAdRequested = true;
+                if (AdManager.showAdOnStart) {
+                    AdManager.clickCounter = 3;
                 }
-                AdManager.initAdsIfNeeded(this, applicationContext);
+                AdManager.showInterstitialAd(this, applicationContext);
             }
         }
         // Runs for every category count, so on the first single-category start initAdsIfNeeded is
         // called twice in a row.
         Context applicationContext = getApplicationContext();
-        AdManager.initAdsIfNeeded(this, applicationContext);
+        AdManager.showInterstitialAd(this, applicationContext);
         ViewGroup adContainer = (RelativeLayout) findViewById(R.id.adView);
-        BannerView bannerView = new BannerView(this);
+        AdView bannerView = new AdView(this);
         adContainer.addView(bannerView);
-        AdManager.loadBanner(this, bannerView);
+        AdManager.loadBannerAd(this, bannerView);
         // One RadioManager is shared across activities; it is built with whichever activity gets
         // here first.
         if (RadioManager.instance == null) {
@@ -174,18 +174,18 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
             toolbar.setTitle(getString(R.string.radio_stations_title));
         }
         setSupportActionBar(toolbar);
-        f.f_2 toggle = new f.f_2(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         if (drawerLayout != null) {
-            drawerLayout.a(toggle);
+            drawerLayout.addDrawerListener(toggle);
         }
-        toggle.b();
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         stations = new ArrayList<>();
         // The extra is an index into getCategories(), with -1 meaning it was not passed.
         int categoryId = getIntent().getIntExtra("category_id", -1);
         if (categoryId != -1) {
-            stations = ((Category) filter.radios.getCategories().get(categoryId)).getStations();
-            categoryTitle = ((Category) filter.radios.getCategories().get(categoryId)).getCategory_name();
+            stations = ((Category) filter.radioData.getCategories().get(categoryId)).getStations();
+            categoryTitle = ((Category) filter.radioData.getCategories().get(categoryId)).getCategory_name();
         } else {
             Toast.makeText(this, getString(R.string.no_station_found), Toast.LENGTH_LONG).show();
         }
@@ -206,7 +206,7 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
         Objects.requireNonNull(categoryTitle);
         Objects.requireNonNull(stations);
         StationListAdapter adapter = new StationListAdapter(categoryTitle, stations, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Row taps are routed back to playStation here.
         adapter.listener = this;
         recyclerView.setLayoutManager(layoutManager);
@@ -223,7 +223,7 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
     public final void updateSubPlayer() {
         Station station;
         if (radioManager != null) {
-            station = RadioManager.getPlayingStation();
+            station = radioManager.getCurrentStation();
         } else {
             station = null;
         }
@@ -243,18 +243,18 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
                     // screen shown most recently.
                     service.seekBar = seekBar;
                     // Hide the seek bar for streams without a known duration
-                    seekBar.setVisibility(service.player.n() <= 0L ? View.GONE : View.VISIBLE);
+                    seekBar.setVisibility(service.player.getDuration() <= 0L ? View.GONE : View.VISIBLE);
                 }
             }
         }
     }
 
     @Override
-    public final void playStation(Station station) {
+    public final void onStationSelected(Station station) {
         radioManager.play(station, seekBar);
         updateSubPlayer();
         Context applicationContext = getApplicationContext();
-        AdManager.initAdsIfNeeded(this, applicationContext);
+        AdManager.showInterstitialAd(this, applicationContext);
     }
 
     @Override
@@ -324,9 +324,9 @@ public final class StationsActivity extends AppCompatActivity implements a_2, On
         super.onResume();
         // Set in onCreate, so this only guards against a resume without a prior create.
         Objects.requireNonNull(radioManager);
-        if (RadioManager.getPlayingStation() != null) {
+        if (radioManager.getCurrentStation() != null) {
             // Only refreshed when something is playing, since there is nothing to show otherwise.
-            radioManager.refresh();
+            radioManager.bind();
             updateSubPlayer();
         }
     }

@@ -2,23 +2,24 @@ package com.velderex.radiosdehondurasgratis.utils;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.google.android.gms.internal.ads.aq;
-import com.google.firebase.storage.h_2;
-
-import common.BaseGlideModule;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
 import loaders.StreamLoaderFactory;
 
 /**
- * The only component added on top of BaseGlideModule is a StreamLoaderFactory, paired with h_2 and
+ * The only component added on top of Glide's AppGlideModule is a StreamLoaderFactory, paired with
+ * StorageReference and
  * InputStream.
  */
-public final class AppGlideModule extends BaseGlideModule {
+@GlideModule
+public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public final void registerComponents(Context context, b_2 glide, aq registry) {
-        registry.d(h_2.class, InputStream.class, new StreamLoaderFactory(8));
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.append(StorageReference.class, InputStream.class, new StreamLoaderFactory(8));
     }
 }

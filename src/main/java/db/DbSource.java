@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * Where a sync job's database work runs.
+ */
+public interface DbSource {
+}
