@@ -66,13 +66,13 @@ public final class RecentStationAdapter extends RecyclerView.Adapter {
         // Ids are stored as decimal strings; a non-numeric entry throws NumberFormatException.
         int parseInt = Integer.parseInt((String) obj);
         Station station = dataManager.radioData.getStation(parseInt);
-        // An unknown id is removed from storage here, while the row itself is dropped later by
+        // An unknown id is removed from storage after this layout pass, and its row dropped by
         // BindRecentRunnable.
-        if (station == null) {
+        if (station == null) handler.post(() -> {
             ArrayList storedRecents = Prefs.get("recent_radio_stations");
             storedRecents.remove(String.valueOf(parseInt));
             Prefs.put("recent_radio_stations", storedRecents);
-        }
+        });
         modelStation[0] = station;
         handler.post(new BindRecentRunnable(modelStation, this, position, recentViewHolder, recentIds));
     }

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +46,30 @@ import stubserver.StubServer;
  * opens MainActivity. Robolectric plays the host: it binds RadioService.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.RealTimeAudioTrack.class)
 public abstract class AppTest {
+    // The host's audio output, which plays in real time by the host's clock; Robolectric's own
+    // takes all data at once.
+    @Implements(AudioTrack.class)
+    public static class RealTimeAudioTrack extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        private long lastCall = -1;
+        private long played;
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            long now = SystemClock.uptimeMillis();
+            if (lastCall >= 0 && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                played += (now - lastCall) * track.getSampleRate() / 1000;
+            }
+            lastCall = now;
+            played = Math.min(played, super.getPlaybackHeadPosition());
+            return (int) played;
+        }
+    }
+
     protected HttpServer server;
     protected String base;
     protected RadioService service;
