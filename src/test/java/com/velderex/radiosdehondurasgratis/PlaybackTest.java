@@ -47,10 +47,11 @@ public class PlaybackTest extends AppTest {
         // Only a user's drag seeks.
         SeekBar seekBar = stations.findViewById(R.id.seekBar);
         assertEquals(View.VISIBLE, seekBar.getVisibility());
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 2000, false);
-        assertTrue(service.player.getCurrentPosition() < 2000);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 2000, true);
-        assertTrue(service.player.getCurrentPosition() >= 2000);
+        assertEquals(6000, seekBar.getMax());
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 4000, false);
+        assertTrue(service.player.getCurrentPosition() < 4000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 4000, true);
+        assertTrue(service.player.getCurrentPosition() >= 4000);
     }
 
     @Test
