@@ -1,13 +1,12 @@
 package sync;
 
 import android.content.Context;
+import android.database.SQLException;
 
 import db.DbSource;
 import db.SyncException;
 import pending.PendingItem;
 import persistence.DbHelper;
-
-import android.database.SQLException;
 
 /**
  * One run over pending items: the database they are kept in and where their results go.
