@@ -15,18 +15,15 @@ public final class NativeAdView extends FrameLayout {
     public View starRatingView;
     public View storeView;
     public View advertiserView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    // The SDK would track clicks and impressions on these; nothing is tracked here.
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
