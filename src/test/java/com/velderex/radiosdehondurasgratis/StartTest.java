@@ -11,9 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velderex.radiosdehondurasgratis.activities.MainActivity;
+import com.velderex.radiosdehondurasgratis.activities.SplashActivity;
 import com.velderex.radiosdehondurasgratis.activities.StationsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start; run alone, it prints what the main screen shows.
@@ -44,5 +47,14 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(StationsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("category_id", -1));
+    }
+
+    @Test
+    public void aStationListThatFailsToLoadShowsTheToastAndStartsNothing() {
+        app().getSharedPreferences("settings", 0).edit().putString("stations_url", base + "/no-such-list.json").commit();
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(splash.getString(R.string.no_station_found), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -41,7 +42,8 @@ public final class SplashActivity extends AppCompatActivity {
         AdManager.init(getApplicationContext());
         InterstitialAd.load(this, AdManager.adUnits.getInterstitialId(), AdManager.adRequest, new SplashInterstitialListener(true));
         String url = getSharedPreferences("settings", MODE_PRIVATE).getString("stations_url", getString(R.string.stations_url));
-        new Retrofit.Builder().baseUrl(HttpUrl.get(url).resolve("/")).addConverterFactory(GsonConverterFactory.create()).build()
+        new Retrofit.Builder().baseUrl(HttpUrl.get(url).resolve("/")).callbackExecutor(ContextCompat.getMainExecutor(this))
+                .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(APIService.class).fetchUrl(url).enqueue(new Callback<StationsResponse>() {
                     @Override
                     public void onResponse(Call<StationsResponse> call, Response<StationsResponse> response) {
