@@ -48,7 +48,7 @@ public final class AdManager {
     public static void loadBannerAd(Activity activity, AdView adView) {
         adView.setAdUnitId(adUnits.getBannerId());
         adView.setAdListener(new AdEventListener(1));
-        adView.loadAd(new AdRequest.Builder().build());
+        adView.loadAd(adRequest);
     }
 
     // Each call counts a tap; past three, a loaded interstitial shows and the next one is asked for.
@@ -62,6 +62,6 @@ public final class AdManager {
             interstitial.show(activity);
             interstitial = null;
         }
-        InterstitialAd.load(context, adUnits.getInterstitialId(), new AdRequest.Builder().build(), new SplashInterstitialListener(false));
+        InterstitialAd.load(context, adUnits.getInterstitialId(), adRequest, new SplashInterstitialListener(false));
     }
 }
