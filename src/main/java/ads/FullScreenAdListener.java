@@ -42,13 +42,13 @@ public final class FullScreenAdListener extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         AdUnits adUnits = AdManager.adUnits;
-        // Only an ad that paused playback calls stop(). The flag is reset so a later dismissal
+        // Only an ad that paused playback calls resume(). The flag is reset so a later dismissal
         // does not repeat it.
         if (AdManager.resumeAfterAd) {
             if (RadioManager.instance != null) {
                 RadioService radioService = RadioManager.service;
                 if (radioService != null) {
-                    radioService.stop();
+                    radioService.resume();
                 }
             }
             AdManager.resumeAfterAd = false;

@@ -57,7 +57,7 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void aFullScreenAdPausesPlaybackAndItsDismissalHandsBack() {
+    public void aFullScreenAdPausesPlaybackAndItsDismissalResumesIt() {
         MainActivity main = start("stations.json");
         tapRecent(main);
         waitFor(() -> "PlaybackStatus_PLAYING".equals(service.status));
@@ -68,7 +68,7 @@ public class AdsTest extends AppTest {
         assertFalse(service.player.getPlayWhenReady());
         assertTrue(AdManager.resumeAfterAd);
         ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
-        assertEquals("PlaybackStatus_STOPPED", service.status);
+        waitFor(() -> "PlaybackStatus_PLAYING".equals(service.status));
         assertFalse(AdManager.resumeAfterAd);
     }
 

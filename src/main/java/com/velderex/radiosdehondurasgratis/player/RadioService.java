@@ -83,11 +83,6 @@ public class RadioService extends Service implements Player.Listener {
         player.setPlayWhenReady(true);
     }
 
-    public void stop() {
-        player.stop();
-        setStatus("PlaybackStatus_STOPPED");
-    }
-
     @Override
     public void onPlaybackStateChanged(int state) {
         updateStatus();
