@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,6 +40,11 @@ public class ListsTest extends AppTest {
         tap((RecyclerView) page(main, 1), 1, R.id.parent_layout);
         assertEquals(main.getString(R.string.no_station_found), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+        // Started without a category, the station list shows the toast and no rows.
+        ShadowToast.reset();
+        StationsActivity stations = open(StationsActivity.class, new Intent(main, StationsActivity.class));
+        assertEquals(main.getString(R.string.no_station_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) stations.findViewById(R.id.list_recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -181,6 +181,7 @@ public final class StationsActivity extends AppCompatActivity implements Navigat
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         stations = new ArrayList<>();
+        categoryTitle = "";
         // The extra is an index into getCategories(), with -1 meaning it was not passed.
         int categoryId = getIntent().getIntExtra("category_id", -1);
         if (categoryId != -1) {
