@@ -68,11 +68,13 @@ public final class RecentStationAdapter extends RecyclerView.Adapter {
         Station station = dataManager.radioData.getStation(parseInt);
         // An unknown id is removed from storage after this layout pass, and its row dropped by
         // BindRecentRunnable.
-        if (station == null) handler.post(() -> {
-            ArrayList storedRecents = Prefs.get("recent_radio_stations");
-            storedRecents.remove(String.valueOf(parseInt));
-            Prefs.put("recent_radio_stations", storedRecents);
-        });
+        if (station == null) {
+            handler.post(() -> {
+                ArrayList storedRecents = Prefs.get("recent_radio_stations");
+                storedRecents.remove(String.valueOf(parseInt));
+                Prefs.put("recent_radio_stations", storedRecents);
+            });
+        }
         modelStation[0] = station;
         handler.post(new BindRecentRunnable(modelStation, this, position, recentViewHolder, recentIds));
     }

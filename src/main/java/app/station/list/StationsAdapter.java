@@ -72,12 +72,14 @@ public final class StationsAdapter extends RecyclerView.Adapter {
                 // Entries must be decimal id strings. Anything else throws NumberFormatException.
                 int stationId = Integer.parseInt((String) favoriteId);
                 Station station = GlobalObject.instance.radioData.getStation(stationId);
-                if (station == null) handler.post(() -> {
-                    // Drop favourites whose station no longer exists
-                    ArrayList updated = Prefs.get("favorite_radio_stations");
-                    updated.remove(String.valueOf(stationId));
-                    Prefs.put("favorite_radio_stations", updated);
-                });
+                if (station == null) {
+                    handler.post(() -> {
+                        // Drop favourites whose station no longer exists
+                        ArrayList updated = Prefs.get("favorite_radio_stations");
+                        updated.remove(String.valueOf(stationId));
+                        Prefs.put("favorite_radio_stations", updated);
+                    });
+                }
                 stations[0] = station;
                 // Binding is posted through a Handler on the calling thread's looper, so it runs
                 // after d returns. The array carries the station, null included, into the task.
