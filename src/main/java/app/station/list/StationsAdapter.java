@@ -46,7 +46,7 @@ public final class StationsAdapter extends RecyclerView.Adapter {
                 // fills the same fallback so positions index the same list, and this needs at
                 // least one category, since get(0) throws on an empty one.
                 return (Prefs.get("favorite_radio_stations").size() == 0
-                        ? ((Category) GlobalObject.instance.radioData.getCategories().get(0)).getStations()
+                        ? GlobalObject.instance.radioData.getCategories().get(0).getStations()
                         : Prefs.get("favorite_radio_stations")).size();
             default:
                 return ((List) this.items).size();
@@ -62,7 +62,7 @@ public final class StationsAdapter extends RecyclerView.Adapter {
                 // These are the same stations a() counts when there are no favourites, converted
                 // to id strings in the same order.
                 if (favoriteRadioStations.size() == 0) {
-                    for (Station station : ((Category) GlobalObject.instance.radioData.getCategories().get(0)).getStations()) {
+                    for (Station station : GlobalObject.instance.radioData.getCategories().get(0).getStations()) {
                         favoriteRadioStations.add(String.valueOf(station.getId()));
                     }
                 }

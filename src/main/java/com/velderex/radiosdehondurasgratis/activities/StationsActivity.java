@@ -40,7 +40,6 @@ import global.GlobalObject;
 import listeners.ControlClickListener;
 import listeners.SeekListener;
 
-import models.Category;
 import models.Station;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,19 +98,18 @@ public final class StationsActivity extends AppCompatActivity implements Navigat
         } else {
             // Favorite and recent always close this screen, but reopen MainActivity only when
             // there is more than one category.
-            GlobalObject filter = GlobalObject.instance;
+            GlobalObject globalObject = GlobalObject.instance;
             if (itemId == R.id.nav_favorite) {
-                filter.updateFavouritesFragmentOpen(true);
+                globalObject.updateFavouritesFragmentOpen(true);
                 if (categoryCount > 1) {
                     intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
                 }
                 finish();
             } else if (itemId == R.id.nav_recent) {
-                filter.updateFavouritesFragmentOpen(false);
-                // Switching back to the full list also flags the shared filter so the next reader
-                // rebuilds it.
-                filter.isRecentFragmentOpen = true;
+                globalObject.updateFavouritesFragmentOpen(false);
+                // The recent flag makes MainActivity open on its Recent tab.
+                globalObject.isRecentFragmentOpen = true;
                 if (categoryCount > 1) {
                     intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
@@ -136,10 +134,10 @@ public final class StationsActivity extends AppCompatActivity implements Navigat
         categoryName = (TextView) findViewById(R.id.category_name);
         channelThumbnail = (ImageView) findViewById(R.id.iv_channel_thumbnail);
         recyclerView = (RecyclerView) findViewById(R.id.list_recycler_view);
-        GlobalObject filter = GlobalObject.instance;
+        GlobalObject globalObject = GlobalObject.instance;
         // Read early because the ad startup logic and the checked drawer item below both depend on
         // it.
-        categoryCount = filter.radioData.getCategories().size();
+        categoryCount = globalObject.radioData.getCategories().size();
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         if (categoryCount == 1) {
@@ -185,8 +183,8 @@ public final class StationsActivity extends AppCompatActivity implements Navigat
         // The extra is an index into getCategories(), with -1 meaning it was not passed.
         int categoryId = getIntent().getIntExtra("category_id", -1);
         if (categoryId != -1) {
-            stations = ((Category) filter.radioData.getCategories().get(categoryId)).getStations();
-            categoryTitle = ((Category) filter.radioData.getCategories().get(categoryId)).getCategory_name();
+            stations = globalObject.radioData.getCategories().get(categoryId).getStations();
+            categoryTitle = globalObject.radioData.getCategories().get(categoryId).getCategory_name();
         } else {
             Toast.makeText(this, getString(R.string.no_station_found), Toast.LENGTH_LONG).show();
         }
