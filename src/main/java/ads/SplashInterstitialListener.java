@@ -62,9 +62,7 @@ public final class SplashInterstitialListener extends InterstitialAdLoadCallback
 
     // Load succeeded: keep the interstitial and let the splash screen continue if it is waiting.
     @Override
-    public final void onAdLoaded(InterstitialAd o) {
-        // Any other type throws ClassCastException before AdManager.interstitial changes.
-        InterstitialAd loadedInterstitial = (InterstitialAd) o;
+    public final void onAdLoaded(InterstitialAd loadedInterstitial) {
         AdUnits adUnits = AdManager.adUnits;
         t0_2.p(adUnits);
         Log.w("Ads", "Interstitial Loaded - Ad Unit Id: " + adUnits.getInterstitialId());
