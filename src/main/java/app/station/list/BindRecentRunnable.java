@@ -9,7 +9,7 @@ import models.Station;
 import java.util.ArrayList;
 
 /**
- * Fills a recent row after RecentStationAdapter.d has posted it to a Handler; the station is read
+ * Fills a recent row after RecentStationAdapter.onBindViewHolder has posted it to a Handler; the station is read
  * from the one-element array set before posting.
  */
 public final class BindRecentRunnable implements Runnable {
@@ -53,7 +53,7 @@ public final class BindRecentRunnable implements Runnable {
         // getCategory() is used without a check, so every station reaching here needs a category.
         recentViewHolder.categoryLabel.setText(categoryStation.getCategory().getCategory_name());
         Station clickedStation = modelStation[0];
-        // The listener gets recentList, the same list d filled, possibly padded with the last
+        // The listener gets recentList, the same list onBindViewHolder filled, possibly padded with the last
         // category's ids; a click reorders and stores that list.
         recentViewHolder.contentLayout.setOnClickListener(new RecentStationClickListener(this.recentList, clickedStation, recentStationAdapter));
         ArrayList favorites = Prefs.get("favorite_radio_stations");

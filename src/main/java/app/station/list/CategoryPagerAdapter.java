@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pager adapter over a list of fragments with matching tags; b() counts fragments, and addFragment
+ * Pager adapter over a list of fragments with matching tags; getCount() counts fragments, and addFragment
  * keeps both lists the same length.
  */
 public final class CategoryPagerAdapter extends PagerAdapter {

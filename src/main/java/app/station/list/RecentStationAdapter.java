@@ -46,8 +46,8 @@ public final class RecentStationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecentViewHolder recentViewHolder = (RecentViewHolder) holder;
-        // a() and d() must build the same fallback: with no stored recents, the last category's
-        // station ids are appended in order, so position indexes the entries a() counted. d does
+        // getItemCount() and onBindViewHolder() must build the same fallback: with no stored recents, the last category's
+        // station ids are appended in order, so position indexes the entries getItemCount() counted. onBindViewHolder does
         // not store this list; a later click through RecentStationClickListener does.
         ArrayList recentIds = Prefs.get("recent_radio_stations");
         int size = recentIds.size();

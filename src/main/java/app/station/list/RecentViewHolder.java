@@ -13,7 +13,7 @@ import com.like.LikeButton;
 import f8.t0_2;
 
 /**
- * Row holder for recent_list_layout, built by RecentStationAdapter.e and filled by
+ * Row holder for recent_list_layout, built by RecentStationAdapter.onCreateViewHolder and filled by
  * BindRecentRunnable.
  */
 public final class RecentViewHolder extends RecyclerView.ViewHolder {

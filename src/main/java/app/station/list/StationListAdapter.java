@@ -29,7 +29,7 @@ public final class StationListAdapter extends RecyclerView.Adapter {
     public final List stations;
 
     /**
-     * The list is held, not copied, so later changes to it change the count a() returns.
+     * The list is held, not copied, so later changes to it change the count getItemCount() returns.
      */
     public StationListAdapter(String str, ArrayList arrayList, Activity activity) {
         t0_2.u("activity", activity);

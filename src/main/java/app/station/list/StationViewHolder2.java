@@ -13,7 +13,7 @@ import com.like.LikeButton;
 import f8.t0_2;
 
 /**
- * Row holder for item_station_layout, built by StationListAdapter.e; the like button and item
+ * Row holder for item_station_layout, built by StationListAdapter.onCreateViewHolder; the like button and item
  * layout get new listeners on every bind.
  */
 public final class StationViewHolder2 extends RecyclerView.ViewHolder {

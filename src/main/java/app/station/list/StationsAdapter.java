@@ -42,7 +42,7 @@ public final class StationsAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         switch (this.mode) {
             case 0:
-                // With no favourites, the count falls back to the first category's stations. d
+                // With no favourites, the count falls back to the first category's stations. onBindViewHolder
                 // fills the same fallback so positions index the same list, and this needs at
                 // least one category, since get(0) throws on an empty one.
                 return (Prefs.get("favorite_radio_stations").size() == 0
@@ -59,7 +59,7 @@ public final class StationsAdapter extends RecyclerView.Adapter {
             case 0:
                 StationViewHolder stationHolder = (StationViewHolder) holder;
                 ArrayList favoriteRadioStations = Prefs.get("favorite_radio_stations");
-                // These are the same stations a() counts when there are no favourites, converted
+                // These are the same stations getItemCount() counts when there are no favourites, converted
                 // to id strings in the same order.
                 if (favoriteRadioStations.size() == 0) {
                     for (Station station : GlobalObject.instance.radioData.getCategories().get(0).getStations()) {
@@ -82,7 +82,7 @@ public final class StationsAdapter extends RecyclerView.Adapter {
                 }
                 stations[0] = station;
                 // Binding is posted through a Handler on the calling thread's looper, so it runs
-                // after d returns. The array carries the station, null included, into the task.
+                // after onBindViewHolder returns. The array carries the station, null included, into the task.
                 handler.post(new StationBindTask(stations, this, position, stationHolder, 0));
                 return;
             default:
